@@ -1,0 +1,63 @@
+package com.teltetia.music.sequencer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the drum pads. */
+@RunWith(RobolectricTestRunner.class)
+public class PadsTest {
+	private final Pads pads = Robolectric.buildActivity(Pads.class).setup().get();
+
+	static int background(View v) {
+		return shadowOf(v.getBackground()).getCreatedFromResId();
+	}
+
+	private void touch(int pad, int action) {
+		pads.findViewById(pad).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+	}
+
+	@Test
+	public void padPlaysItsSampleAndLightsWhileHeld() {
+		View pad01 = pads.findViewById(R.id.pad01);
+		assertEquals(R.drawable.test, background(pad01));
+		touch(R.id.pad01, MotionEvent.ACTION_DOWN);
+		assertTrue(shadowOf(pads.sp1).wasResourcePlayed(R.raw.kick01));
+		assertEquals(R.drawable.row2, background(pad01));
+		touch(R.id.pad01, MotionEvent.ACTION_UP);
+		assertEquals(R.drawable.test, background(pad01));
+	}
+
+	@Test
+	public void kitButtonsSwitchTheSamplesHighlightAndLabels() {
+		pads.findViewById(R.id.kit3).performClick();
+		touch(R.id.pad02, MotionEvent.ACTION_DOWN);
+		assertTrue(shadowOf(pads.sp8).wasResourcePlayed(R.raw.click));
+		assertFalse(shadowOf(pads.sp1).wasResourcePlayed(R.raw.snare02));
+		assertEquals("Click", ((Button) pads.findViewById(R.id.pad02)).getText().toString());
+		assertEquals(R.drawable.main, background(pads.findViewById(R.id.kit3)));
+		assertEquals(R.drawable.kit, background(pads.findViewById(R.id.kit1)));
+
+		pads.findViewById(R.id.kit8).performClick();
+		touch(R.id.pad18, MotionEvent.ACTION_DOWN);
+		assertTrue(shadowOf(pads.sp3).wasResourcePlayed(R.raw.sub8));
+		assertEquals(R.drawable.row, background(pads.findViewById(R.id.pad18)));
+		assertEquals(R.drawable.but5, background(pads.findViewById(R.id.kit8)));
+	}
+
+	@Test
+	public void newSongButtonStartsNewSong() {
+		pads.findViewById(R.id.button2).performClick();
+		assertEquals(NewSong.class.getName(),
+				shadowOf(pads).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -135,6 +135,12 @@ public class NewSong extends Activity implements OnClickListener,
 		stop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
+	}
+
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.play) {

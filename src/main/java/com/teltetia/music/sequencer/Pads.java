@@ -157,6 +157,13 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
        
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (SoundPool sp : new SoundPool[] {sp1, sp2, sp3, sp4, sp5, sp6, sp7, sp8})
+            sp.release();
+    }
     
     /**
 	 * initializes main user interface

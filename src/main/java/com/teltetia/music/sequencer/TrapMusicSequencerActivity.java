@@ -104,6 +104,7 @@ public class TrapMusicSequencerActivity extends Activity implements
 				// to 4 for sbutton4.
 				one.putExtra("LOAD", 1);
 				startActivity(one);
+				popup.dismiss();
 			}
 		});
 		Button song2 = (Button) layout.findViewById(R.id.sbutton2);
@@ -112,6 +113,7 @@ public class TrapMusicSequencerActivity extends Activity implements
 				Intent four = new Intent(context, NewSong.class);
 				four.putExtra("LOAD", 2);
 				startActivity(four);
+				popup.dismiss();
 			}
 		});
 		Button song3 = (Button) layout.findViewById(R.id.sbutton3);
@@ -120,6 +122,7 @@ public class TrapMusicSequencerActivity extends Activity implements
 				Intent five = new Intent(context, NewSong.class);
 				five.putExtra("LOAD", 3);
 				startActivity(five);
+				popup.dismiss();
 			}
 		});
 		Button song4 = (Button) layout.findViewById(R.id.sbutton4);
@@ -128,6 +131,7 @@ public class TrapMusicSequencerActivity extends Activity implements
 				Intent six = new Intent(context, NewSong.class);
 				six.putExtra("LOAD", 4);
 				startActivity(six);
+				popup.dismiss();
 			}
 		});
 	}

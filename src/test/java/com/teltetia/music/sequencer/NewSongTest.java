@@ -1,5 +1,6 @@
 package com.teltetia.music.sequencer;
 
+import static com.teltetia.music.sequencer.PadsTest.assertReleased;
 import static com.teltetia.music.sequencer.PadsTest.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,11 +95,13 @@ public class NewSongTest {
 	}
 
 	@Test
-	public void leavingTheScreenStopsTheLoop() {
+	public void leavingTheScreenStopsTheLoopAndReleasesTheSounds() {
 		click(R.id.one1, R.id.play);
 		controller.pause();
 		run(2000);
 		assertFalse(pool().wasResourcePlayed(R.raw.kick01));
+		controller.stop().destroy();
+		assertReleased(song.sp);
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioPlaybackConfiguration;
+import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -12,14 +14,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 5: the drum pads. */
 @RunWith(RobolectricTestRunner.class)
 public class PadsTest {
-	private final Pads pads = Robolectric.buildActivity(Pads.class).setup().get();
+	private final ActivityController<Pads> controller = Robolectric.buildActivity(Pads.class).setup();
+	private final Pads pads = controller.get();
 
 	static int background(View v) {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
+	}
+
+	static void assertReleased(SoundPool... pools) {
+		for (SoundPool sp : pools)
+			assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+					(int) ReflectionHelpers.getField(sp, "mState"));
 	}
 
 	private void touch(int pad, int action) {
@@ -59,5 +70,11 @@ public class PadsTest {
 		pads.findViewById(R.id.button2).performClick();
 		assertEquals(NewSong.class.getName(),
 				shadowOf(pads).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingThePadsReleasesTheirSoundPools() {
+		controller.pause().stop().destroy();
+		assertReleased(pads.sp1, pads.sp2, pads.sp3, pads.sp4, pads.sp5, pads.sp6, pads.sp7, pads.sp8);
 	}
 }

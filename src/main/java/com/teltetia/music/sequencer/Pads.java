@@ -47,7 +47,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 	
 	/**
 	 * One pool per kit, and the numbering does not follow the buttons. The top row uses sp1, sp2,
-	 * sp8 and sp7 for sit 1 to 4. The bottom row uses sp4, sp5, sp6 and sp3 for sit1 1 to 4. If
+	 * sp8 and sp7 for topKit 1 to 4. The bottom row uses sp4, sp5, sp6 and sp3 for bottomKit 1 to 4. If
 	 * pools or samples are reordered, both onTouch mappings must change with them.
 	 */
 	SoundPool sp1;
@@ -63,11 +63,11 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 	 * Top-row kit, set only by kit1-kit4 in onClick to a value from 1 to 4. Any other value makes
 	 * the top pads silent, though they still light up.
 	 */
-	private int sit=1;
+	private int topKit=1;
 	/**
-	 * Bottom-row kit, set only by kit5-kit8 to a value from 1 to 4, and used the same way as sit.
+	 * Bottom-row kit, set only by kit5-kit8 to a value from 1 to 4, and used the same way as topKit.
 	 */
-	private int sit1=1;
+	private int bottomKit=1;
 	
 	/**
 	 * Sound IDs returned by SoundPool.load, one per sample. The tens digit picks the pool, so
@@ -349,21 +349,21 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 	    if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// do when button is down
 			b = true;
-			// Top row: the pad number picks the sample slot, and sit picks the pool, in the order
+			// Top row: the pad number picks the sample slot, and topKit picks the pool, in the order
 			// sp1, sp2, sp8, sp7. In every play call, priority is 1, loop 0 plays once, and rate
 			// 1f is normal pitch.
 			switch (v.getId()) {
 			case R.id.pad01:
-				if(sit==1)
+				if(topKit==1)
 				{ 
 					sp1.play(wav1, streamVolume, streamVolume, 1, 0, 1f);
-				} else if(sit==2)
+				} else if(topKit==2)
 				{
 					sp2.play(wav11, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==3)
+				}else if(topKit==3)
 				{
 					sp8.play(wav71, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav61, streamVolume, streamVolume, 1, 0, 1f);}
 				
 				// Top pads show row2 while held and return to test on release. Bottom pads use row
@@ -372,113 +372,113 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				 
 				break;
 			case R.id.pad02:
-				if(sit==1)
+				if(topKit==1)
 				{
 					sp1.play(wav2, streamVolume, streamVolume, 1, 0, 1f); 
 				}
-				else if(sit==2)
+				else if(topKit==2)
 				{
 					sp2.play(wav12, streamVolume, streamVolume, 1, 0, 1f); 
-				} else if(sit==3)
+				} else if(topKit==3)
 				{
 					sp8.play(wav72, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav62, streamVolume, streamVolume, 1, 0, 1f);}
 				pad02.setBackgroundResource(R.drawable.row2);
 				
 				break;
 			case R.id.pad03:
-				if(sit==1)
+				if(topKit==1)
 				{
 					sp1.play(wav3, streamVolume, streamVolume, 1, 0, 1f); 
 				}
-				else if(sit==2)
+				else if(topKit==2)
 				{
 					sp2.play(wav13, streamVolume, streamVolume, 1, 0, 1f); 
-				} else if(sit==3)
+				} else if(topKit==3)
 				{
 					sp8.play(wav73, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav63, streamVolume, streamVolume, 1, 0, 1f);}
 				pad03.setBackgroundResource(R.drawable.row2);
 				
 				break;
 			case R.id.pad04:
-				if(sit==1)
+				if(topKit==1)
 				{
 					sp1.play(wav4, streamVolume, streamVolume, 1, 0, 1f); 
 				}
-				else if(sit==2)
+				else if(topKit==2)
 				{
 					sp2.play(wav14, streamVolume, streamVolume, 1, 0, 1f); 
-				} else if(sit==3)
+				} else if(topKit==3)
 				{
 					sp8.play(wav74, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav64, streamVolume, streamVolume, 1, 0, 1f);}
 				pad04.setBackgroundResource(R.drawable.row2);
 				
 				break;
 			case R.id.pad05:
-				if(sit==1)
+				if(topKit==1)
 				{
 					sp1.play(wav5, streamVolume, streamVolume, 1, 0, 1f); 
 				}
-				else if(sit==2)
+				else if(topKit==2)
 				{
 					sp2.play(wav15, streamVolume, streamVolume, 1, 0, 1f); 
-				} else if(sit==3)
+				} else if(topKit==3)
 				{
 					sp8.play(wav75, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav65, streamVolume, streamVolume, 1, 0, 1f);}
 				pad05.setBackgroundResource(R.drawable.row2);
 				
 				break;
 			case R.id.pad06:
-				if(sit==1)
+				if(topKit==1)
 				{ 
 					sp1.play(wav6, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit==2)
+				else if(topKit==2)
 				{
 					sp2.play(wav16, streamVolume, streamVolume, 1, 0, 1f); 
-				} else if(sit==3)
+				} else if(topKit==3)
 				{
 					sp8.play(wav76, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav66, streamVolume, streamVolume, 1, 0, 1f);}
 				pad06.setBackgroundResource(R.drawable.row2);
 				
 				break;
 			case R.id.pad07:
-				if(sit==1)
+				if(topKit==1)
 				{
 					sp1.play(wav7, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit==2)
+				else if(topKit==2)
 				{
 					sp2.play(wav17, streamVolume, streamVolume, 1, 0, 1f);
-				} else if(sit==3)
+				} else if(topKit==3)
 				{
 					sp8.play(wav77, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav67, streamVolume, streamVolume, 1, 0, 1f);}
 				pad07.setBackgroundResource(R.drawable.row2);
 				
 				break;
 			case R.id.pad08:
-				if(sit==1)
+				if(topKit==1)
 				{ 
 					sp1.play(wav8, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit==2)
+				else if(topKit==2)
 				{
 					sp2.play(wav18, streamVolume, streamVolume, 1, 0, 1f);
-				} else if(sit==3)
+				} else if(topKit==3)
 				{
 					sp8.play(wav78, streamVolume, streamVolume, 1, 0, 1f);
-				}else if(sit==4)
+				}else if(topKit==4)
 				{sp7.play(wav68, streamVolume, streamVolume, 1, 0, 1f);}
 				pad08.setBackgroundResource(R.drawable.row2);
 				
@@ -486,22 +486,22 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 //----------------------------pads 11-18 play the kit selected by kit5-kit8-------------------------------------------			
 			case R.id.pad11:
-				// Bottom row: sit1 picks the pool, in the order sp4, sp5, sp6, sp3, and
+				// Bottom row: bottomKit picks the pool, in the order sp4, sp5, sp6, sp3, and
 				// pad11-pad18 map to slots 1-8 of that pool.
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav31, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav41, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav51, streamVolume, streamVolume, 1, 0, 1f);
 				}
 				
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav21, streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -510,19 +510,19 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 				break;
 			case R.id.pad12:
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav32, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav42, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav52, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav22, streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -530,19 +530,19 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 				break;
 			case R.id.pad13:
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav33, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav43, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav53, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav23, streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -550,19 +550,19 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 				break;
 			case R.id.pad14:
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav34, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav44, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav54, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav24,streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -570,19 +570,19 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 				break;
 			case R.id.pad15:
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav35, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav45, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav55, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav25, streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -590,19 +590,19 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 				break;
 			case R.id.pad16:
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav36,streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav46, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav56, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav26, streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -610,20 +610,20 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 				break;
 			case R.id.pad17:
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav37, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav47, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav57, streamVolume, streamVolume, 1, 0, 1f);
 				}
 				
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav27, streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -631,19 +631,19 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 				
 				break;
 			case R.id.pad18:
-				if(sit1==1)
+				if(bottomKit==1)
 				{
 					sp4.play(wav38, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==2)
+				else if(bottomKit==2)
 				{ 
 					sp5.play(wav48, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==3)
+				else if(bottomKit==3)
 				{ 
 					sp6.play(wav58, streamVolume, streamVolume, 1, 0, 1f);
 				}
-				else if(sit1==4)
+				else if(bottomKit==4)
 				{ 
 					sp3.play(wav28, streamVolume, streamVolume, 1, 0, 1f);
 				}
@@ -727,7 +727,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 
 	/**
 	 * The kit buttons act as two groups of radio buttons. Each one highlights itself, resets the
-	 * other three in its group to kit, and sets sit or sit1. button2 is handled here too.
+	 * other three in its group to kit, and sets topKit or bottomKit. button2 is handled here too.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -739,7 +739,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 			kit4.setBackgroundResource(R.drawable.kit);
 			// The labels written below must follow the order of sp1 samples loaded in initGui.
 			// pad01 is the first load and pad08 the last.
-			sit=1;
+			topKit=1;
 			pad08.setText("SFX");
 			pad07.setText("Clave");
 			pad06.setText("Tam");
@@ -754,7 +754,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 			kit2.setBackgroundResource(R.drawable.main);
 			kit3.setBackgroundResource(R.drawable.kit);
 			kit4.setBackgroundResource(R.drawable.kit);
-			sit=2;
+			topKit=2;
 			pad08.setText("SFX");
 			pad07.setText("Cym");
 			pad06.setText("Rim");
@@ -770,7 +770,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 			kit3.setBackgroundResource(R.drawable.main);
 			kit4.setBackgroundResource(R.drawable.kit);
 			// Kit 3 plays from sp8, so these labels follow the order of the sp8 loads.
-			sit=3;
+			topKit=3;
 			pad08.setText("Sweep");
 			pad07.setText("Drop");
 			pad06.setText("Tube");
@@ -786,7 +786,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 			kit3.setBackgroundResource(R.drawable.kit);
 			kit4.setBackgroundResource(R.drawable.main);
 			// Kit 4 plays from sp7.
-			sit=4;
+			topKit=4;
 			pad08.setText("C4");
 			pad07.setText("B4");
 			pad06.setText("A4");
@@ -800,7 +800,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 		case R.id.kit5:
 			// All four bottom kits write the same note labels, so they only differ in which pool
 			// sounds. Kit 8 plays sp3, not a fourth new pool.
-			sit1=1;
+			bottomKit=1;
 			kit5.setBackgroundResource(R.drawable.but5);
 			kit6.setBackgroundResource(R.drawable.kit);
 			kit7.setBackgroundResource(R.drawable.kit);
@@ -816,7 +816,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 			
 			break;
 		case R.id.kit6:
-			sit1=2;
+			bottomKit=2;
 			kit5.setBackgroundResource(R.drawable.kit);
 			kit6.setBackgroundResource(R.drawable.but5);
 			kit7.setBackgroundResource(R.drawable.kit);
@@ -832,7 +832,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 			
 			break;
 		case R.id.kit7:
-			sit1=3;
+			bottomKit=3;
 			kit5.setBackgroundResource(R.drawable.kit);
 			kit6.setBackgroundResource(R.drawable.kit);
 			kit7.setBackgroundResource(R.drawable.but5);
@@ -848,7 +848,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 			
 			break;
 		case R.id.kit8:
-			sit1=4;
+			bottomKit=4;
 			kit5.setBackgroundResource(R.drawable.kit);
 			kit6.setBackgroundResource(R.drawable.kit);
 			kit7.setBackgroundResource(R.drawable.kit);

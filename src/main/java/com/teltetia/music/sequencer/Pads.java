@@ -173,10 +173,10 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 //-------------------------------------------kit setup-----------------------------------------------
 		
 	
-		View def = findViewById(R.id.button2);
+		View newSong = findViewById(R.id.button2);
 		// The view with id button2 opens NewSong. It is kept only as a local because nothing else
 		// changes it.
-		def.setOnClickListener(this);
+		newSong.setOnClickListener(this);
 		kit1 = (Button) findViewById(R.id.kit1);
 		kit1.setOnClickListener(this);
 		kit2 = (Button) findViewById(R.id.kit2);

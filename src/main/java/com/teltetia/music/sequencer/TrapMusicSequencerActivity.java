@@ -29,14 +29,14 @@ public class TrapMusicSequencerActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-		View notes = findViewById(R.id.button1);
-		notes.setOnClickListener(this);
-		View def = findViewById(R.id.button2);
-		def.setOnClickListener(this);
-		View ques = findViewById(R.id.button3);
-		ques.setOnClickListener(this);
-		View struc = findViewById(R.id.button4);
-		struc.setOnClickListener(this);
+		View load = findViewById(R.id.button1);
+		load.setOnClickListener(this);
+		View newSong = findViewById(R.id.button2);
+		newSong.setOnClickListener(this);
+		View about = findViewById(R.id.button3);
+		about.setOnClickListener(this);
+		View pads = findViewById(R.id.button4);
+		pads.setOnClickListener(this);
 	}
 
 	public void onClick(View v) {
@@ -110,27 +110,27 @@ public class TrapMusicSequencerActivity extends Activity implements
 		Button song2 = (Button) layout.findViewById(R.id.sbutton2);
 		song2.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Intent four = new Intent(context, NewSong.class);
-				four.putExtra("LOAD", 2);
-				startActivity(four);
+				Intent two = new Intent(context, NewSong.class);
+				two.putExtra("LOAD", 2);
+				startActivity(two);
 				popup.dismiss();
 			}
 		});
 		Button song3 = (Button) layout.findViewById(R.id.sbutton3);
 		song3.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Intent five = new Intent(context, NewSong.class);
-				five.putExtra("LOAD", 3);
-				startActivity(five);
+				Intent three = new Intent(context, NewSong.class);
+				three.putExtra("LOAD", 3);
+				startActivity(three);
 				popup.dismiss();
 			}
 		});
 		Button song4 = (Button) layout.findViewById(R.id.sbutton4);
 		song4.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Intent six = new Intent(context, NewSong.class);
-				six.putExtra("LOAD", 4);
-				startActivity(six);
+				Intent four = new Intent(context, NewSong.class);
+				four.putExtra("LOAD", 4);
+				startActivity(four);
 				popup.dismiss();
 			}
 		});

@@ -332,7 +332,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 	public boolean onTouch(View v, MotionEvent event) {
 		// Stays false for every action other than down and up, such as move, so those fall through
 		// to the Button's own handling.
-		boolean b = false;
+		boolean handled = false;
 	
 		 // Volume is read on every hit, so a change to the media volume applies from the next pad
 		 // press.
@@ -348,7 +348,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 	    // as a pointer action and plays nothing.
 	    if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// do when button is down
-			b = true;
+			handled = true;
 			// Top row: the pad number picks the sample slot, and topKit picks the pool, in the order
 			// sp1, sp2, sp8, sp7. In every play call, priority is 1, loop 0 plays once, and rate
 			// 1f is normal pitch.
@@ -660,7 +660,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
  
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// do when button is released
-			b = true;
+			handled = true;
 			// Release only restores the background. Samples are never stopped, so each one plays
 			// out in full.
 			switch (v.getId()) {
@@ -722,7 +722,7 @@ public class Pads extends Activity implements View.OnClickListener , View.OnTouc
 
 		// Returning true consumes down and up, so the Button's built-in pressed state and click
 		// handling never see them. The backgrounds set above are the only press feedback.
-		return b;
+		return handled;
 	}
 
 	/**

@@ -93,9 +93,8 @@ public class TrapMusicSequencerActivity extends Activity implements
 		popup.setWidth(popupWidth);
 		popup.setHeight(popupHeight);
 		popup.setFocusable(true);
-		int OFFSET_X = 0, OFFSET_Y = 0;
 		// Gravity.CENTER with zero offsets puts the popup in the middle of the window.
-		popup.showAtLocation(layout, Gravity.CENTER, OFFSET_X, OFFSET_Y);
+		popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
 		Button song1 = (Button) layout.findViewById(R.id.sbutton1);
 		song1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1, 2 and 4: the main menu from the launch intent, its Load popup, the About screen. */
+/** The main menu from the launch intent, its Load popup, the About screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Jobs 3, 6 and 7: a new song, composing and playing it, saving it and loading it back. */
+/** A new song, composing and playing it, saving it and loading it back. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSongTest {
 	private ActivityController<NewSong> controller = Robolectric.buildActivity(NewSong.class).setup();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5: the drum pads. */
+/** The drum pads. */
 @RunWith(RobolectricTestRunner.class)
 public class PadsTest {
 	private final ActivityController<Pads> controller = Robolectric.buildActivity(Pads.class).setup();
